@@ -59,10 +59,10 @@ public class HelloWorld_SerializerRegistry implements SerializerConstants {
         // Serializer for HelloIF_SayHello_RequestStruct
         //
         xmlType = new QName("http://hello.org/types/HelloWorld", "SayHello");
-        ser = new HelloIF_SayHello_RequestStruct__HelloWorld__SOAPSerializer(xmlType, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+        ser = new HelloIF_SayHello_RequestStruct__HelloWorld__SOAPSerializer(xmlType, DONT_ENCODE_TYPE, NULLABLE, "http://schemas.xmlsoap.org/soap/encoding/");
 
         // The wrapper, not the bare struct serializer, is what gets registered.
-        ser = new ReferenceableSerializerImpl(false, ser);
+        ser = new ReferenceableSerializerImpl(DONT_SERIALIZE_AS_REF, ser);
         // The class is loaded on the first call and cached in the static field; later calls reuse
         // it.
         registerSerializer(
@@ -77,9 +77,9 @@ public class HelloWorld_SerializerRegistry implements SerializerConstants {
         // Serializer for HelloIF_SayHello_ResponseStruct
         //
         xmlType = new QName("http://hello.org/types/HelloWorld", "SayHelloResponse");
-        ser = new HelloIF_SayHello_ResponseStruct__HelloWorld__SOAPSerializer(xmlType, false, true, "http://schemas.xmlsoap.org/soap/encoding/");
+        ser = new HelloIF_SayHello_ResponseStruct__HelloWorld__SOAPSerializer(xmlType, DONT_ENCODE_TYPE, NULLABLE, "http://schemas.xmlsoap.org/soap/encoding/");
 
-        ser = new ReferenceableSerializerImpl(false, ser);
+        ser = new ReferenceableSerializerImpl(DONT_SERIALIZE_AS_REF, ser);
         registerSerializer(
             mapping,
             (responseStructClass != null
